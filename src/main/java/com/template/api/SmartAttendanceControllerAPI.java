@@ -28,7 +28,7 @@ public interface SmartAttendanceControllerAPI {
 
     @GetMapping("/queryPageSmartAttendance")
     @ApiOperation(value = "考勤分页数据", notes = "考勤分页数据", httpMethod = "GET")
-    public CommonResult queryPageSmartAttendances(@RequestParam int pageNum, @RequestParam int pageSize,String keyword);
+    public CommonResult queryPageSmartAttendances(@RequestParam("pageNum") int pageNum, @RequestParam("pageSize") int pageSize, @RequestParam(value = "keyword", required = false) String keyword);
 
     @GetMapping("/deleteSmartAttendanceById")
     @ApiOperation(value = "根据ID删除指定考勤", notes = "根据ID删除指定考勤", httpMethod = "GET")

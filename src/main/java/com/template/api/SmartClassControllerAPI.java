@@ -29,7 +29,7 @@ public interface SmartClassControllerAPI {
 
     @GetMapping("/queryPageSmartClass")
     @ApiOperation(value = "班级分页数据", notes = "班级分页数据", httpMethod = "GET")
-    public CommonResult queryPageSmartClasss(@RequestParam int pageNum, @RequestParam int pageSize,String keyword);
+    public CommonResult queryPageSmartClasss(@RequestParam("pageNum") int pageNum, @RequestParam("pageSize") int pageSize, @RequestParam(value = "keyword", required = false) String keyword);
 
     @GetMapping("/deleteSmartClassById")
     @ApiOperation(value = "根据ID删除指定班级", notes = "根据ID删除指定班级", httpMethod = "GET")
@@ -37,7 +37,7 @@ public interface SmartClassControllerAPI {
 
     @GetMapping("/querySmartClasss")
     @ApiOperation(value = "班级集合列表数据", notes = "班级集合列表数据", httpMethod = "GET")
-    public CommonResult querySmartClasss(@RequestParam int id);
+    public CommonResult querySmartClasss(@RequestParam("id") int id);
 
     @PostMapping("/insertSmartClassToBaisheng")
     @ApiOperation(value = "将班级数据添加到百胜系统", notes = "将班级数据添加到百胜系统", httpMethod = "POST")

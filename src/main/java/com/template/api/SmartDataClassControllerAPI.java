@@ -30,7 +30,7 @@ public interface SmartDataClassControllerAPI {
 
     @GetMapping("/queryPageSmartDataClass")
     @ApiOperation(value = "数据源类别分页数据", notes = "数据源类别分页数据", httpMethod = "GET")
-    public CommonResult queryPageSmartDataClass(@RequestParam int pageNum, @RequestParam int pageSize,String keyword);
+    public CommonResult queryPageSmartDataClass(@RequestParam("pageNum") int pageNum, @RequestParam("pageSize") int pageSize, @RequestParam(value = "keyword", required = false) String keyword);
 
     @GetMapping("/deleteSmartDataClassById")
     @ApiOperation(value = "根据ID删除指定数据源类别", notes = "根据ID删除指定数据源类别", httpMethod = "GET")

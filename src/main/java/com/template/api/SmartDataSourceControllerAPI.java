@@ -34,7 +34,7 @@ public interface SmartDataSourceControllerAPI {
 
     @GetMapping("/queryPageSmartDataSource")
     @ApiOperation(value = "数据源分页数据", notes = "数据源分页数据", httpMethod = "GET")
-    public CommonResult queryPageSmartDataSources(@RequestParam int pageNum, @RequestParam int pageSize, SmartDataSource query);
+    public CommonResult queryPageSmartDataSources(@RequestParam("pageNum") int pageNum, @RequestParam("pageSize") int pageSize, SmartDataSource query);
 
     @GetMapping("/deleteSmartDataSourceById")
     @ApiOperation(value = "根据ID删除指定数据源", notes = "根据ID删除指定数据源", httpMethod = "GET")

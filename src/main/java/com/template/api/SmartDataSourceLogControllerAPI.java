@@ -24,5 +24,5 @@ public interface SmartDataSourceLogControllerAPI {
 
     @GetMapping("/queryPageSmartDataSourceLog")
     @ApiOperation(value = "操作日志记录分页数据", notes = "操作日志记录分页数据", httpMethod = "GET")
-    public CommonResult queryPageSmartDataSourceLogs(@RequestParam int pageNum, @RequestParam int pageSize, @RequestParam(required = false) String keyword, @RequestParam(required = false) String operation, SmartDataSourceLog query);
+    public CommonResult queryPageSmartDataSourceLogs(@RequestParam int pageNum, @RequestParam int pageSize, @RequestParam(required = false) String startTime, @RequestParam(required = false) String endTime, SmartDataSourceLog query);
 }

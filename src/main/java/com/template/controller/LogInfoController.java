@@ -23,7 +23,7 @@ public class LogInfoController implements LogInfoControllerAPI {
     @Override
     @PassToken
     public CommonResult verifyPhone(@RequestParam String phone) {
-        return CommonResult.ok();
+        return smsCodeService.sendCode(phone);
     }
     //教师登入
     @Override

@@ -112,7 +112,7 @@ public class SmartClassController implements SmartClassControllerAPI {
         String gradeNo = iscr.getGradeNo();
         String appSecret = controlConfig.getAppSecret();
         //教学空间新增班级接口
-        String url = "http://schoolopenapi.szymzh.com/openapi/classtab/create";
+        String url = controlConfig.getUrl() + "/openapi/classtab/create";
         // 创建一个新的JSON对象
         JSONObject jsonobject = new JSONObject();
 

@@ -103,7 +103,7 @@ public interface SmartDataTaskMapper extends BaseMapper<SmartDataTask> {
             "      <if test='tkNextExeTime != null'>#{tkNextExeTime},</if> ",
             "   </trim>",
             "</script>"})
-    @Options(useGeneratedKeys = true, keyProperty = "tk_id")
+    @Options(useGeneratedKeys = true, keyProperty = "tkId")
     @Override
     int insert(SmartDataTask smartDataTask);
 

@@ -1,0 +1,40 @@
+package com.template.common.utils;
+
+import com.auth0.jwt.JWT;
+import com.auth0.jwt.algorithms.Algorithm;
+import com.template.model.pojo.SmartUser;
+
+import java.util.Date;
+
+/**
+ * token生成与校验
+ */
+public class JWTUtil {
+
+    /**
+     * token有效期(毫秒)
+     */
+    private static final long EXPIRE_TIME = 24 * 60 * 60 * 1000L;
+
+    private static final Algorithm ALGORITHM = Algorithm.HMAC256(
+            System.getProperty("jwt.secret", System.getenv().getOrDefault("JWT_SECRET", "smart-campus-token-secret")));
+
+    public static String getToken(SmartUser user) {
+        return JWT.create()
+                .withAudience(String.valueOf(user.getId()))
+                .withIssuedAt(new Date())
+                .withExpiresAt(new Date(System.currentTimeMillis() + EXPIRE_TIME))
+                .sign(ALGORITHM);
+    }
+
+    public static long getExpired() {
+        return EXPIRE_TIME;
+    }
+
+    /**
+     * 校验token，无效或过期时抛出异常
+     */
+    public static void verify(String token) {
+        JWT.require(ALGORITHM).build().verify(token);
+    }
+}

@@ -1,0 +1,10 @@
+package com.template.model.evaluate;
+
+import lombok.Data;
+
+/**
+ * 教评_老师项目细节内容
+ */
+@Data
+public class SmartEvaluateTdetail {
+}

@@ -1,0 +1,10 @@
+package com.template.model.evaluate;
+
+import lombok.Data;
+
+/**
+ * 教评_打分
+ */
+@Data
+public class SmartScoreManage {
+}

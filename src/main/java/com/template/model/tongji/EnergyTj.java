@@ -1,0 +1,10 @@
+package com.template.model.tongji;
+
+import lombok.Data;
+
+/**
+ * 水电统计
+ */
+@Data
+public class EnergyTj {
+}

@@ -1,0 +1,76 @@
+package com.template;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
+
+import java.nio.charset.StandardCharsets;
+
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
+import org.springframework.boot.test.context.SpringBootTest;
+import org.springframework.http.MediaType;
+import org.springframework.test.context.ActiveProfiles;
+import org.springframework.test.web.servlet.MockMvc;
+import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
+
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+
+/**
+ * HTTP tests against the test database and the stand-ins, with a token from the real admin login.
+ */
+@SpringBootTest(properties = "DB_NAME=smart_campus_test")
+@AutoConfigureMockMvc
+@ActiveProfiles("standin")
+public abstract class ApiTestBase {
+
+    protected static final ObjectMapper JSON = new ObjectMapper();
+
+    private static String token;
+
+    private static String userHead;
+
+    @Autowired
+    protected MockMvc mvc;
+
+    protected static String unique(String prefix) {
+        return prefix + System.nanoTime();
+    }
+
+    /** Sends the request as it is and answers the parsed body. */
+    protected JsonNode send(MockHttpServletRequestBuilder request) throws Exception {
+        String body = mvc.perform(request).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8);
+        return JSON.readTree(body);
+    }
+
+    /** Registers and logs in an admin once, answering {token, userhead}. */
+    protected String[] login() throws Exception {
+        if (token == null) {
+            String account = unique("admin");
+            send(json(post("/api/login/Register"), "{\"account\":\"" + account + "\",\"password\":\"pw\",\"username\":\"管理员\"}"));
+            JsonNode data = send(json(post("/api/login/Login"), "{\"account\":\"" + account + "\",\"password\":\"pw\"}")).get("data");
+            token = data.get("token").asText();
+            userHead = data.get("userhead").asText();
+        }
+        return new String[]{token, userHead};
+    }
+
+    protected static MockHttpServletRequestBuilder json(MockHttpServletRequestBuilder request, Object body) throws Exception {
+        return request.contentType(MediaType.APPLICATION_JSON)
+                .content(body instanceof String ? (String) body : JSON.writeValueAsString(body));
+    }
+
+    /** GET with a token; params are name, value pairs. */
+    protected JsonNode getAuthed(String url, Object... params) throws Exception {
+        MockHttpServletRequestBuilder request = get(url).header("token", login()[0]);
+        for (int i = 0; i < params.length; i += 2) {
+            request.param(String.valueOf(params[i]), String.valueOf(params[i + 1]));
+        }
+        return send(request);
+    }
+
+    /** POST of a JSON body with a token. */
+    protected JsonNode postAuthed(String url, Object body) throws Exception {
+        return send(json(post(url).header("token", login()[0]), body));
+    }
+}
