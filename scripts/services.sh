@@ -44,4 +44,6 @@ start_stub() {
     done
   fi
 }
+start_stub seewo-server.js 18081
+start_stub baisheng-server.js 18082
 echo "services ready"

@@ -1,18 +1,25 @@
 package com.template.controller;
 
+import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
+import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
 import com.seewo.open.sdk.DefaultSeewoClient;
 import com.seewo.open.sdk.SeewoClient;
 import com.seewo.open.sdk.auth.Account;
 import com.template.api.SmartAttendanceControllerAPI;
+import com.template.common.utils.paramUtils;
 import com.template.config.SeewoConfig;
 import com.template.model.pojo.SmartAttendance;
 import com.template.model.result.CommonResult;
+import com.template.model.result.PageUtils;
 import com.template.model.seewo.PersonalLeaveListSchoolPeriodRecordsParam;
 import com.template.model.seewo.PersonalLeaveListSchoolPeriodRecordsRequest;
 import com.template.model.seewo.PersonalLeaveListSchoolPeriodRecordsResult;
+import com.template.services.SmartAttendanceService;
 
 import javax.annotation.Resource;
 
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.util.StringUtils;
 import org.springframework.validation.BindingResult;
 import org.springframework.web.bind.annotation.RestController;
 
@@ -25,24 +32,42 @@ public class SmartAttendanceController implements SmartAttendanceControllerAPI {
     @Resource
     private SeewoConfig seewoConfig;
 
+    @Autowired
+    private SmartAttendanceService smartAttendanceService;
+
     @Override
     public CommonResult insertSmartAttendance(SmartAttendance smartApply, BindingResult bindingResult) {
-        return null;
+        if (bindingResult.hasErrors()) {
+            return CommonResult.fail(paramUtils.getParamError(bindingResult));
+        }
+        return smartAttendanceService.save(smartApply) ? CommonResult.ok("添加成功") : CommonResult.fail("添加失败");
     }
 
     @Override
     public CommonResult updateSmartAttendanceById(SmartAttendance ra, BindingResult bindingResult) {
-        return null;
+        if (bindingResult.hasErrors()) {
+            return CommonResult.fail(paramUtils.getParamError(bindingResult));
+        }
+        if (ra.getId() == null || smartAttendanceService.getById(ra.getId()) == null) {
+            return CommonResult.fail("考勤数据无效，修改失败");
+        }
+        return smartAttendanceService.updateById(ra) ? CommonResult.ok("修改成功") : CommonResult.fail("修改失败");
     }
 
     @Override
     public CommonResult queryPageSmartAttendances(int currentPage, int pageCount, String name) {
-        return null;
+        QueryWrapper<SmartAttendance> queryWrapper = new QueryWrapper<>();
+        queryWrapper.like(StringUtils.hasText(name), "remark", name);
+        queryWrapper.orderByDesc("attend_date");
+        return CommonResult.ok(new PageUtils<>(smartAttendanceService.page(new Page<>(currentPage, pageCount), queryWrapper)));
     }
 
     @Override
     public CommonResult deleteSmartAttendanceById(int id) {
-        return null;
+        if (smartAttendanceService.getById(id) == null) {
+            return CommonResult.fail("当前数据不存在，删除失败！");
+        }
+        return smartAttendanceService.removeById(id) ? CommonResult.ok("删除成功") : CommonResult.fail("删除失败");
     }
 
     //学生个人请假记录

@@ -1,6 +1,8 @@
 package com.template.controller;
 
 import com.alibaba.fastjson.JSONObject;
+import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
+import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.seewo.open.sdk.DefaultSeewoClient;
 import com.seewo.open.sdk.SeewoClient;
@@ -15,8 +17,10 @@ import com.template.config.ControlConfig;
 import com.template.config.SeewoConfig;
 import com.template.model.pojo.SmartClass;
 import com.template.model.pojo.SmartGrade;
+import com.template.model.pojo.SmartUser;
 import com.template.model.request.insertSmartClassRequest;
 import com.template.model.result.CommonResult;
+import com.template.model.result.PageUtils;
 import com.template.model.seewo.ClassServiceBatchSaveClassParam;
 import com.template.model.seewo.ClassServiceBatchSaveClassRequest;
 import com.template.model.seewo.ClassServiceBatchSaveClassResult;
@@ -25,6 +29,7 @@ import com.template.model.vo.BsClassVo;
 import com.template.model.vo.SemesterVo;
 import com.template.services.SmartClassService;
 import com.template.services.SmartGradeService;
+import com.template.services.SmartUserService;
 
 import java.net.URLDecoder;
 import java.net.URLEncoder;
@@ -36,6 +41,7 @@ import javax.annotation.Resource;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.util.StringUtils;
 import org.springframework.validation.BindingResult;
 import org.springframework.web.bind.annotation.RestController;
 
@@ -57,24 +63,59 @@ public class SmartClassController implements SmartClassControllerAPI {
     @Autowired
     private SmartGradeService smartGradeService;
 
+    @Autowired
+    private SmartUserService smartUserService;
+
     @Override
     public CommonResult insertSmartClass(SmartClass smartApply, BindingResult bindingResult) {
-        return null;
+        if (bindingResult.hasErrors()) {
+            return CommonResult.fail(paramUtils.getParamError(bindingResult));
+        }
+        if (smartGradeService.getById(smartApply.getGradeId()) == null) {
+            return CommonResult.fail("所属年级不存在");
+        }
+        if (smartClassService.existSmartClass(smartApply.getName(), smartApply.getGradeId()) > 0) {
+            return CommonResult.fail("该班级数据已存在，请勿重复添加");
+        }
+        int result = smartClassService.insertSmartClass(smartApply);
+        return result > 0 ? CommonResult.ok("添加成功") : CommonResult.fail("添加失败");
     }
 
     @Override
     public CommonResult updateSmartClassById(SmartClass smartClass, BindingResult bindingResult) {
-        return null;
+        if (bindingResult.hasErrors()) {
+            return CommonResult.fail(paramUtils.getParamError(bindingResult));
+        }
+        SmartClass oldData = smartClass.getId() == null ? null : smartClassService.getSmartClassById(smartClass.getId());
+        if (oldData == null) {
+            return CommonResult.fail("班级数据无效，修改失败");
+        }
+        if (smartGradeService.getById(smartClass.getGradeId()) == null) {
+            return CommonResult.fail("所属年级不存在");
+        }
+        boolean moved = !smartClass.getName().equals(oldData.getName()) || !smartClass.getGradeId().equals(oldData.getGradeId());
+        if (moved && smartClassService.existSmartClass(smartClass.getName(), smartClass.getGradeId()) > 0) {
+            return CommonResult.fail("该班级数据已存在");
+        }
+        return smartClassService.updateById(smartClass) ? CommonResult.ok("修改成功") : CommonResult.fail("修改失败");
     }
 
     @Override
     public CommonResult queryPageSmartClasss(int currentPage, int pageCount, String name) {
-        return null;
+        QueryWrapper<SmartClass> queryWrapper = new QueryWrapper<>();
+        queryWrapper.like(StringUtils.hasText(name), "name", name);
+        return CommonResult.ok(new PageUtils<>(smartClassService.page(new Page<>(currentPage, pageCount), queryWrapper)));
     }
 
     @Override
     public CommonResult deleteSmartClassById(int id) {
-        return null;
+        if (smartClassService.getSmartClassById(id) == null) {
+            return CommonResult.fail("当前数据不存在，删除失败！");
+        }
+        if (smartUserService.count(new QueryWrapper<SmartUser>().eq("class_id", id)) > 0) {
+            return CommonResult.fail("该班级下存在用户，不能删除");
+        }
+        return smartClassService.removeById(id) ? CommonResult.ok("删除成功") : CommonResult.fail("删除失败");
     }
 
     @Override

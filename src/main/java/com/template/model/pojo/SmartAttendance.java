@@ -8,6 +8,7 @@ import com.fasterxml.jackson.annotation.JsonFormat;
 import io.swagger.annotations.ApiModel;
 import io.swagger.annotations.ApiModelProperty;
 
+import java.time.LocalDate;
 import java.util.Date;
 import javax.validation.constraints.NotNull;
 
@@ -29,10 +30,10 @@ public class SmartAttendance {
     @ApiModelProperty("用户id")
     private Integer userId;
 
-    @JsonFormat(pattern = "yyyy-MM-dd", timezone = "GMT+8")
+    @JsonFormat(pattern = "yyyy-MM-dd")
     @NotNull(message = "考勤日期不能为空")
     @ApiModelProperty("考勤日期")
-    private Date attendDate;
+    private LocalDate attendDate;
 
     @ApiModelProperty("考勤类型")
     private Integer attendType;
