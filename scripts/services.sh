@@ -46,4 +46,5 @@ start_stub() {
 }
 start_stub seewo-server.js 18081
 start_stub baisheng-server.js 18082
+start_stub cos-server.js 18083
 echo "services ready"
