@@ -2,14 +2,21 @@ package com.template.common.utils;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 
 /**
- * 时间转换
+ * 时间转换(北京时间)
  */
 public class TimeExchange {
 
+    private static String format(String pattern, Date date) {
+        SimpleDateFormat format = new SimpleDateFormat(pattern);
+        format.setTimeZone(TimeZone.getTimeZone("GMT+8"));
+        return format.format(date);
+    }
+
     public static String DateToString(Date date) {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(date);
+        return format("yyyy-MM-dd HH:mm:ss", date);
     }
 
     /**
@@ -23,13 +30,13 @@ public class TimeExchange {
      * 当前日期 yyyy-MM-dd
      */
     public static String getDate() {
-        return new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        return format("yyyy-MM-dd", new Date());
     }
 
     /**
      * 当前年份 yyyy
      */
     public static String getYear() {
-        return new SimpleDateFormat("yyyy").format(new Date());
+        return format("yyyy", new Date());
     }
 }
