@@ -1,36 +1,19 @@
 package com.template.model.request;
 
-import javax.validation.constraints.NotBlank;
 import javax.validation.constraints.NotNull;
 
 import lombok.Data;
+import lombok.EqualsAndHashCode;
+import lombok.ToString;
 
+/**
+ * 编辑用户：新增用户的字段加用户ID
+ */
 @Data
-public class updateSmartUserRequest {
+@EqualsAndHashCode(callSuper = true)
+@ToString(callSuper = true)
+public class updateSmartUserRequest extends insertSmartUserRequest {
 
     @NotNull(message = "用户ID不能为空")
     private Integer id;
-
-    @NotBlank(message = "姓名不能为空")
-    private String realName;
-
-    @NotNull(message = "性别不能为空")
-    private Integer sex;
-
-    @NotNull(message = "身份不能为空")
-    private Integer identityId;
-
-    @NotNull(message = "部门不能为空")
-    private Integer departmentId;
-
-    @NotBlank(message = "身份证号不能为空")
-    private String cardNo;
-
-    private String phone;
-
-    private Integer gradeId;
-
-    private Integer classId;
-
-    private Integer parentId;
 }
