@@ -97,6 +97,8 @@ class DataExchangeApiTest extends ApiTestBase {
         assertEquals("添加成功", postAuthed("/api/smartDataSourceLog/insertSmartDataSourceLog",
                 body("logActionName", name, "logActionClass", "select", "logActionStatus", 1, "logActionCreateTime", "2024-05-01 10:00:00")).get("msg").asText());
         assertEquals(1, logsOf(name).get("totalCount").asInt());
+        assertEquals(1, getAuthed("/api/smartDataSourceLog/queryPageSmartDataSourceLog", "pageNum", 1, "pageSize", 10,
+                "logActionName", name, "startTime", "2024-05-01 09:00:00", "endTime", "2024-05-01 11:00:00").get("data").get("totalCount").asInt());
         assertEquals(0, getAuthed("/api/smartDataSourceLog/queryPageSmartDataSourceLog", "pageNum", 1, "pageSize", 10,
                 "logActionName", name, "startTime", "2025-01-01 00:00:00", "endTime", "2999-01-01 00:00:00").get("data").get("totalCount").asInt());
     }
