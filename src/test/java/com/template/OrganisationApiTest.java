@@ -105,6 +105,7 @@ class OrganisationApiTest extends ApiTestBase {
     @Test
     void schoolIsRecordedAndTheNewestAnswered() throws Exception {
         String name = unique("实验中学");
+        postAuthed("/api/smartSchool/insertSmartSchool", body("name", name + "旧", "address", "学府路0号"));
         assertEquals("添加成功", msg(postAuthed("/api/smartSchool/insertSmartSchool", body("name", name, "address", "学府路1号", "phone", "0755-1"))));
         assertEquals("学校名称不能为空", msg(postAuthed("/api/smartSchool/insertSmartSchool", body("address", "x"))));
         JsonNode newest = getAuthed("/api/smartSchool/querySmartSchool").get("data");

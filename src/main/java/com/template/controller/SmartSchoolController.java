@@ -34,10 +34,11 @@ public class SmartSchoolController implements SmartSchoolControllerAPI {
         if (bindingResult.hasErrors()) {
             return CommonResult.fail(paramUtils.getParamError(bindingResult));
         }
-        SmartSchool school = smartSchoolService.getSmartById(request.getId());
-        if (school == null) {
+        if (smartSchoolService.getSmartById(request.getId()) == null) {
             return CommonResult.fail("学校数据无效，修改失败");
         }
+        SmartSchool school = new SmartSchool();
+        school.setId(request.getId());
         school.setName(request.getName());
         school.setAddress(request.getAddress());
         school.setPhone(request.getPhone());
