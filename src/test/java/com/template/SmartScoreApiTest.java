@@ -62,6 +62,16 @@ class SmartScoreApiTest extends ApiTestBase {
         smartUserService.save(student);
     }
 
+    private SmartUser teacher() {
+        SmartUser teacher = new SmartUser();
+        teacher.setRealName(unique("教师"));
+        teacher.setCardNo(unique("T"));
+        teacher.setIdentityId(3);
+        teacher.setIsCancel(0);
+        smartUserService.save(teacher);
+        return teacher;
+    }
+
     private Map<String, Object> score(int subject, int examType, double value) {
         return body("semester", "2026-2027学年第一学期", "grade", gradeName, "schoolClass", "3班", "cardNo", student.getCardNo(),
                 "userId", student.getId(), "subjectId", subject, "examType", examType, "score", value);
@@ -101,6 +111,8 @@ class SmartScoreApiTest extends ApiTestBase {
         Map<String, Object> stranger = score(2, 2, 70);
         stranger.put("userId", -1);
         assertEquals("学生不存在", postAuthed("/api/smartScore/insertSmartScore", stranger).get("msg").asText());
+        stranger.put("userId", teacher().getId());
+        assertEquals("学生不存在", postAuthed("/api/smartScore/insertSmartScore", stranger).get("msg").asText());
         postAuthed("/api/smartScore/insertSmartScore", score(3, 2, 59.5));
 
         JsonNode math = page("subject", 2, "examType", 1).get("list");
@@ -136,13 +148,14 @@ class SmartScoreApiTest extends ApiTestBase {
 
         String semester = "2025-2026学年第二学期";
         byte[] sheet = ExcelUtils.write(new String[]{"学期", "年级", "班级", "学号", "学科", "考试类型", "成绩"}, Arrays.asList(
-                new Object[]{semester, gradeName, "3班", student.getCardNo(), "英语", "期末", 91},
+                new Object[]{semester, gradeName, "3班", student.getCardNo(), "英语", "期末", 91}, new Object[0],
+                new Object[]{semester, gradeName, "3班", teacher().getCardNo(), "英语", "期末", 80},
                 new Object[]{semester, gradeName, "3班", "无此学号", "英语", "期末", 80},
                 new Object[]{semester, gradeName, "3班", student.getCardNo(), "书法", "期末", 80},
                 new Object[]{semester, gradeName, "3班", student.getCardNo(), "英语", "期末", 70}));
         JsonNode imported = send(multipart("/api/smartScore/importSmartScoreExcel")
                 .file(new MockMultipartFile("file", "s.xlsx", SmartUserApiTest.XLSX, sheet)).header("token", login()[0]));
-        assertEquals("成功导入1条；未导入：第3行(学号、学科、考试类型或成绩错误)、第4行(学号、学科、考试类型或成绩错误)、第5行(该学生本学期该科目该考试的成绩已存在)",
+        assertEquals("成功导入1条；未导入：第4行(学生不存在)、第5行(学号、学科、考试类型或成绩错误)、第6行(学号、学科、考试类型或成绩错误)、第7行(该学生本学期该科目该考试的成绩已存在)",
                 imported.get("msg").asText());
         assertEquals("文件格式错误", send(multipart("/api/smartScore/importSmartScoreExcel")
                 .file(new MockMultipartFile("file", "s.csv", "text/csv", sheet)).header("token", login()[0])).get("msg").asText());

@@ -113,11 +113,11 @@ class SmartUserApiTest extends ApiTestBase {
         String used = unique("u");
         addUser("已有", used, 3, dep, null);
         String card = unique("x");
-        byte[] sheet = workbook(new String[]{"赵一", "男", "学生", card, "1"}, new String[]{"钱二", "未知", "学生", unique("y"), "2"},
+        byte[] sheet = workbook(new String[]{"赵一", "男", "学生", card, "1"}, new String[0], new String[]{"钱二", "未知", "学生", unique("y"), "2"},
                 new String[]{"孙三", "女", "教师", card, "3"}, new String[]{"李四", "女", "教师", used, "4"});
         JsonNode imported = send(multipart("/api/smartUser/importExcelUsers").file(new MockMultipartFile("file", "u.xlsx", XLSX, sheet))
                 .param("departmentId", String.valueOf(dep)).header("token", login()[0]));
-        assertEquals("成功导入1条；未导入：第3行(性别或身份错误)、第4行(身份证号为空或已存在)、第5行(身份证号为空或已存在)", msg(imported));
+        assertEquals("成功导入1条；未导入：第4行(性别或身份错误)、第5行(身份证号为空或已存在)、第6行(身份证号为空或已存在)", msg(imported));
         assertEquals("文件格式错误", msg(send(multipart("/api/smartUser/importExcelUsers").file(new MockMultipartFile("file", "u.txt", "text/plain", sheet))
                 .param("departmentId", String.valueOf(dep)).header("token", login()[0]))));
 

@@ -158,7 +158,8 @@ public class SmartScoreController implements SmartScoreControllerAPI {
      * 学生、学科、考试类型校验，通过时返回null
      */
     private String refusal(SmartScore score) {
-        if (smartUserService.getSmartById(score.getUserId()) == null) {
+        SmartUser student = smartUserService.getSmartById(score.getUserId());
+        if (student == null || !Integer.valueOf(eIdentityStatu.Student.getValue()).equals(student.getIdentityId())) {
             return "学生不存在";
         }
         if (eSubjectStatu.valueOf(score.getSubjectId()) == null) {
@@ -257,6 +258,9 @@ public class SmartScoreController implements SmartScoreControllerAPI {
         List<String[]> rows = ExcelUtils.read(file.getInputStream(), TEMPLATE_HEADERS.length);
         for (int i = 0; i < rows.size(); i++) {
             String[] row = rows.get(i);
+            if (row == null) {
+                continue;
+            }
             String where = "第" + (i + 2) + "行";
             SmartUser student = row[3].isEmpty() ? null : smartUserService.getOne(new QueryWrapper<SmartUser>()
                     .eq("card_no", row[3]).eq("is_cancel", 0).last("limit 1"));

@@ -136,6 +136,9 @@ public class SmartUserController implements SmartUserControllerAPI {
         List<String[]> rows = ExcelUtils.read(in, TEMPLATE_HEADERS.length);
         for (int i = 0; i < rows.size(); i++) {
             String[] row = rows.get(i);
+            if (row == null) {
+                continue;
+            }
             String where = source + "第" + (i + 2) + "行";
             Integer sex = eSexStatu.integerOf(row[1]);
             Integer identity = eIdentityStatu.integerOf(row[2]);

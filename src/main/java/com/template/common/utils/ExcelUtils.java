@@ -52,7 +52,7 @@ public class ExcelUtils {
     }
 
     /**
-     * 第一个工作表除表头外的各行，单元格按显示的文本读取
+     * 第一个工作表除表头外的各行，单元格按显示的文本读取；空行为null，第i项即第i+2行
      */
     public static List<String[]> read(InputStream in, int columns) throws IOException {
         List<String[]> rows = new ArrayList<>();
@@ -67,9 +67,7 @@ public class ExcelUtils {
                     values[c] = row == null ? "" : formatter.formatCellValue(row.getCell(c)).trim();
                     blank &= values[c].isEmpty();
                 }
-                if (!blank) {
-                    rows.add(values);
-                }
+                rows.add(blank ? null : values);
             }
         }
         return rows;
