@@ -91,10 +91,18 @@ public class SmartScoreController implements SmartScoreControllerAPI {
         return CommonResult.ok(result);
     }
 
+    /**
+     * 身份为学生的用户，否则null
+     */
+    private SmartUser student(int id) {
+        SmartUser user = smartUserService.getSmartById(id);
+        return user != null && Integer.valueOf(eIdentityStatu.Student.getValue()).equals(user.getIdentityId()) ? user : null;
+    }
+
     @Override
     public CommonResult queryUserGrade(int studentId) {
-        SmartUser student = smartUserService.getSmartById(studentId);
-        if (student == null || !Integer.valueOf(eIdentityStatu.Student.getValue()).equals(student.getIdentityId())) {
+        SmartUser student = student(studentId);
+        if (student == null) {
             return CommonResult.fail("学生不存在");
         }
         GradeVo vo = new GradeVo();
@@ -158,8 +166,7 @@ public class SmartScoreController implements SmartScoreControllerAPI {
      * 学生、学科、考试类型校验，通过时返回null
      */
     private String refusal(SmartScore score) {
-        SmartUser student = smartUserService.getSmartById(score.getUserId());
-        if (student == null || !Integer.valueOf(eIdentityStatu.Student.getValue()).equals(student.getIdentityId())) {
+        if (student(score.getUserId()) == null) {
             return "学生不存在";
         }
         if (eSubjectStatu.valueOf(score.getSubjectId()) == null) {
