@@ -1,7 +1,7 @@
 CREATE TABLE IF NOT EXISTS `repair_admin` (
   `id` varchar(64) NOT NULL COMMENT '主键id',
   `account` varchar(64) NOT NULL COMMENT '账号',
-  `password` varchar(255) NOT NULL COMMENT '密码(AES)',
+  `password` varchar(255) NOT NULL COMMENT '密码(BCrypt散列)',
   `username` varchar(64) DEFAULT NULL COMMENT '用户名',
   `statu` int NOT NULL DEFAULT 0 COMMENT '状态：0正常，1冻结',
   `create_time` datetime DEFAULT CURRENT_TIMESTAMP COMMENT '创建时间',

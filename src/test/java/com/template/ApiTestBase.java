@@ -2,6 +2,8 @@ package com.template;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
+import com.template.model.pojo.RepairAdmin;
+import com.template.services.RepairAdminService;
 
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
@@ -35,6 +37,9 @@ public abstract class ApiTestBase {
     @Autowired
     protected MockMvc mvc;
 
+    @Autowired
+    protected RepairAdminService repairAdminService;
+
     protected static String unique(String prefix) {
         return prefix + System.nanoTime();
     }
@@ -54,11 +59,15 @@ public abstract class ApiTestBase {
         return JSON.readTree(body);
     }
 
-    /** Registers and logs in an admin once, answering {token, userhead}. */
+    /** Stores and logs in an admin once, answering {token, userhead}. */
     protected String[] login() throws Exception {
         if (token == null) {
             String account = unique("admin");
-            send(json(post("/api/login/Register"), "{\"account\":\"" + account + "\",\"password\":\"pw\",\"username\":\"管理员\"}"));
+            RepairAdmin admin = new RepairAdmin();
+            admin.setAccount(account);
+            admin.setPassword("pw");
+            admin.setUsername("管理员");
+            repairAdminService.insertRepairAdmin(admin);
             JsonNode data = send(json(post("/api/login/Login"), "{\"account\":\"" + account + "\",\"password\":\"pw\"}")).get("data");
             token = data.get("token").asText();
             userHead = data.get("userhead").asText();

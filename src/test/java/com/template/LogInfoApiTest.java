@@ -59,6 +59,14 @@ class LogInfoApiTest extends ApiTestBase {
         String token = loggedIn.get("data").get("token").asText();
         assertEquals(200, send(get("/api/smartApply/queryApplys").header("token", token)).get("code").asInt());
         assertEquals("验证码无效，请重新获取", logIn(phone, code).get("msg").asText());
+
+        verify(phone);
+        code = sentCode(output, phone);
+        wrong = code.equals("000000") ? "111111" : "000000";
+        for (int i = 0; i < 5; i++) {
+            assertEquals("验证码错误", logIn(phone, wrong).get("msg").asText());
+        }
+        assertEquals("验证码无效，请重新获取", logIn(phone, code).get("msg").asText());
     }
 
     @Test

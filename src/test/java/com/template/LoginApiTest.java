@@ -1,24 +1,22 @@
 package com.template;
 
+import com.auth0.jwt.JWT;
 import com.fasterxml.jackson.databind.JsonNode;
+import com.template.common.utils.AesUtils;
 import com.template.model.pojo.RepairAdmin;
-import com.template.services.RepairAdminService;
 
 import org.junit.jupiter.api.Test;
-import org.springframework.beans.factory.annotation.Autowired;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
 class LoginApiTest extends ApiTestBase {
 
-    @Autowired
-    private RepairAdminService repairAdminService;
-
     private JsonNode register(String account, String password) throws Exception {
-        return send(json(post("/api/login/Register"),
+        return send(json(post("/api/login/Register").header("token", login()[0]),
                 "{\"account\":\"" + account + "\",\"password\":\"" + password + "\",\"username\":\"测试管理员\"}"));
     }
 
@@ -39,6 +37,9 @@ class LoginApiTest extends ApiTestBase {
         assertEquals(200, register(account, "old").get("code").asInt());
         assertEquals("该账号已存在！", register(account, "other").get("msg").asText());
         assertEquals("账号不能为空", register("", "x").get("msg").asText());
+        assertEquals("请由管理员登录后注册新管理员", send(json(post("/api/login/Register"),
+                "{\"account\":\"" + unique("open") + "\",\"password\":\"x\",\"username\":\"x\"}")).get("msg").asText());
+        assertNull(AesUtils.decrypt(repairAdminService.getRepairByAccount(account).getPassword()));
 
         JsonNode loggedIn = login(account, "old");
         assertEquals("登录成功", loggedIn.get("msg").asText());
@@ -46,6 +47,7 @@ class LoginApiTest extends ApiTestBase {
         assertFalse(data.get("token").asText().isEmpty());
         assertEquals("测试管理员", data.get("userName").asText());
         assertEquals(86400000L, data.get("tokenTtl").asLong());
+        assertEquals(repairAdminService.getRepairByAccount(account).getId(), JWT.decode(data.get("token").asText()).getAudience().get(0));
         assertEquals("密码错误", login(account, "wrong").get("msg").asText());
         assertEquals("账号或密码错误", login(unique("nobody"), "old").get("msg").asText());
 
@@ -60,6 +62,13 @@ class LoginApiTest extends ApiTestBase {
         frozen.setStatu(1);
         repairAdminService.updateRepairAdmin(frozen);
         assertEquals("该账号已被冻结", login(account, "new").get("msg").asText());
+
+        RepairAdmin earlier = new RepairAdmin();
+        earlier.setAccount(unique("aes"));
+        earlier.setPassword(AesUtils.encrypt("kept"));
+        earlier.setStatu(0);
+        repairAdminService.save(earlier);
+        assertEquals("登录成功", login(earlier.getAccount(), "kept").get("msg").asText());
     }
 
     @Test

@@ -26,7 +26,7 @@ public interface LoginControllerAPI {
 
     @PostMapping("/Register")
     @ApiOperation(value = "管理员注册", notes = "管理员注册", httpMethod = "POST")
-    public CommonResult Register(@RequestBody @Validated RepairAdmin registerdo, BindingResult errors);
+    public CommonResult Register(@RequestBody @Validated RepairAdmin registerdo, BindingResult errors, @RequestHeader(value = "token", required = false) String token);
 
     @PostMapping("/Login")
     @ApiOperation(value = "管理员登录", notes = "管理员登录", httpMethod = "POST")

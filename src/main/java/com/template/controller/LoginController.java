@@ -2,12 +2,13 @@ package com.template.controller;
 
 import com.template.annotation.PassToken;
 import com.template.api.LoginControllerAPI;
+import cn.hutool.crypto.digest.BCrypt;
+
 import com.template.common.utils.AesUtils;
 import com.template.common.utils.JWTUtil;
 import com.template.common.utils.paramUtils;
 import com.template.model.enumModel.eStatu;
 import com.template.model.pojo.RepairAdmin;
-import com.template.model.pojo.SmartUser;
 import com.template.model.request.changePasswordRequest;
 import com.template.model.request.loginRequest;
 import com.template.model.result.CommonResult;
@@ -25,6 +26,13 @@ public class LoginController implements LoginControllerAPI {
 
     @Autowired
     private RepairAdminService repairAdminService;
+
+    /**
+     * 密码校验：BCrypt散列比对，早先以AES加密保存的密码仍按原方式比对
+     */
+    private static boolean passwordMatches(String password, String saved) {
+        return saved.startsWith("$2") ? BCrypt.checkpw(password, saved) : AesUtils.encrypt(password).equals(saved);
+    }
     /**
      * 返回系统版本信息
      * @return
@@ -36,16 +44,20 @@ public class LoginController implements LoginControllerAPI {
     }
 
     /**
-     * 管理员注册
+     * 管理员注册，首个管理员之后须由已登录的管理员注册
      * @param registerdo
      * @param bindingResult
+     * @param token
      * @return
      */
     @Override
     @PassToken
-    public CommonResult Register(@RequestBody RepairAdmin registerdo, BindingResult bindingResult){
+    public CommonResult Register(@RequestBody RepairAdmin registerdo, BindingResult bindingResult, @RequestHeader(value = "token", required = false) String token){
         if(registerdo==null){
             return CommonResult.fail("请传递参数");
+        }
+        if(repairAdminService.count()>0 && repairAdminService.getRepairById(JWTUtil.getUserId(token))==null){
+            return CommonResult.fail("请由管理员登录后注册新管理员");
         }
         if(bindingResult.hasErrors()){
             String st=paramUtils.getParamError(bindingResult);
@@ -55,7 +67,7 @@ public class LoginController implements LoginControllerAPI {
         try{
             result=repairAdminService.insertRepairAdmin(registerdo);
         }catch (Exception e){
-            if(e.getCause().getMessage().contains("'repair_admin.account_un'")){
+            if(String.valueOf(e.getCause()).contains("'repair_admin.account_un'")){
                 return CommonResult.fail("该账号已存在！");
             }else {
                 return CommonResult.fail("系统异常，注册失败！");
@@ -90,12 +102,10 @@ public class LoginController implements LoginControllerAPI {
         if(result.getStatu()==eStatu.Freeze.getValue()){
             return CommonResult.fail("该账号已被冻结");
         }
-        String encPassword = AesUtils.encrypt(request.getPassword());
-        if(!encPassword.equals(result.getPassword())){
+        if(!passwordMatches(request.getPassword(), result.getPassword())){
             return CommonResult.fail("密码错误");
         }
-        SmartUser user=new SmartUser();
-        String token=JWTUtil.getToken(user);
+        String token=JWTUtil.getToken(result.getId());
         LoginVO login=new LoginVO();
         login.setToken(token);
         login.setTokenTtl(JWTUtil.getExpired());
@@ -128,12 +138,12 @@ public class LoginController implements LoginControllerAPI {
         if(operateData.getStatu()==eStatu.Freeze.getValue()){
             return CommonResult.fail("该账号已被冻结");
         }
-        if (!AesUtils.encrypt(cpr.getOldPassword()).equals(operateData.getPassword())) {
+        if (!passwordMatches(cpr.getOldPassword(), operateData.getPassword())) {
             return CommonResult.fail("原密码错误！");
         }
         RepairAdmin ra=new RepairAdmin();
         ra.setId(userID);
-        ra.setPassword(AesUtils.encrypt(cpr.getNewPassword()));
+        ra.setPassword(BCrypt.hashpw(cpr.getNewPassword()));
         int result=repairAdminService.updateRepairAdmin(ra);
         return result>0?CommonResult.ok("修改成功"):CommonResult.fail("修改失败");
     }

@@ -11,7 +11,7 @@ import javax.crypto.spec.SecretKeySpec;
  */
 public class AesUtils {
 
-    private static final String KEY = "SmartCampus@2024";
+    private static final String KEY = System.getProperty("aes.key", System.getenv().getOrDefault("AES_KEY", "SmartCampus@2024"));
 
     private static final String ALGORITHM = "AES/ECB/PKCS5Padding";
 

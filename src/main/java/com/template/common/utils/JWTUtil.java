@@ -20,8 +20,12 @@ public class JWTUtil {
             System.getProperty("jwt.secret", System.getenv().getOrDefault("JWT_SECRET", "smart-campus-token-secret")));
 
     public static String getToken(SmartUser user) {
+        return getToken(String.valueOf(user.getId()));
+    }
+
+    public static String getToken(String userId) {
         return JWT.create()
-                .withAudience(String.valueOf(user.getId()))
+                .withAudience(userId)
                 .withIssuedAt(new Date())
                 .withExpiresAt(new Date(System.currentTimeMillis() + EXPIRE_TIME))
                 .sign(ALGORITHM);
@@ -36,5 +40,16 @@ public class JWTUtil {
      */
     public static void verify(String token) {
         JWT.require(ALGORITHM).build().verify(token);
+    }
+
+    /**
+     * token中的用户id，token无效或过期时返回null
+     */
+    public static String getUserId(String token) {
+        try {
+            return JWT.require(ALGORITHM).build().verify(token).getAudience().get(0);
+        } catch (Exception e) {
+            return null;
+        }
     }
 }

@@ -1,8 +1,9 @@
 package com.template.services.impl;
 
+import cn.hutool.crypto.digest.BCrypt;
+
 import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
 import com.baomidou.mybatisplus.extension.service.impl.ServiceImpl;
-import com.template.common.utils.AesUtils;
 import com.template.mapper.RepairAdminMapper;
 import com.template.model.enumModel.eStatu;
 import com.template.model.pojo.RepairAdmin;
@@ -17,11 +18,11 @@ public class RepairAdminServiceImpl extends ServiceImpl<RepairAdminMapper, Repai
     private RepairAdminMapper repairAdminMapper;
 
     /**
-     * 注册管理员，密码加密保存，状态为正常
+     * 注册管理员，密码以BCrypt散列保存，状态为正常
      */
     @Override
     public int insertRepairAdmin(RepairAdmin ra) {
-        ra.setPassword(AesUtils.encrypt(ra.getPassword()));
+        ra.setPassword(BCrypt.hashpw(ra.getPassword()));
         ra.setStatu(eStatu.Normal.getValue());
         int result = this.repairAdminMapper.insert(ra);
         return result;

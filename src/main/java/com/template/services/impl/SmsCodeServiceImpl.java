@@ -32,10 +32,15 @@ public class SmsCodeServiceImpl {
      */
     private static final long CODE_TTL = 5 * 60 * 1000L;
 
+    /**
+     * 验证码可尝试次数，用尽后失效
+     */
+    private static final int MAX_ATTEMPTS = 5;
+
     private final SecureRandom random = new SecureRandom();
 
     /**
-     * 手机号 -> {验证码, 过期时间}
+     * 手机号 -> {验证码, 过期时间, 已错误次数}
      */
     private final Map<String, String[]> codes = new ConcurrentHashMap<>();
 
@@ -60,27 +65,31 @@ public class SmsCodeServiceImpl {
             return CommonResult.fail("该手机号未注册");
         }
         String code = String.format("%06d", random.nextInt(1000000));
-        codes.put(phone, new String[]{code, String.valueOf(System.currentTimeMillis() + CODE_TTL)});
+        codes.put(phone, new String[]{code, String.valueOf(System.currentTimeMillis() + CODE_TTL), "0"});
         log.info("短信验证码 {} 已发送至 {}", code, phone);
         return CommonResult.ok("验证码已发送");
     }
 
     /**
-     * 手机号+验证码登录，验证码只能使用一次
+     * 手机号+验证码登录，验证码只能使用一次，错误5次后失效
      */
     public CommonResult logIn(String phone, String code) {
         SystemUser user = getSystemUserByPhone(phone);
         if (user == null) {
             return CommonResult.fail("该手机号未注册");
         }
-        String[] sent = codes.get(phone);
+        // 取出验证码，同一验证码同时只有一个请求能校验
+        String[] sent = codes.remove(phone);
         if (sent == null) {
             return CommonResult.fail("验证码无效，请重新获取");
         }
         if (!sent[0].equals(code)) {
+            int failed = Integer.parseInt(sent[2]) + 1;
+            if (failed < MAX_ATTEMPTS) {
+                codes.putIfAbsent(phone, new String[]{sent[0], sent[1], String.valueOf(failed)});
+            }
             return CommonResult.fail("验证码错误");
         }
-        codes.remove(phone);
         if (Long.parseLong(sent[1]) < System.currentTimeMillis()) {
             return CommonResult.fail("验证码已过期，请重新获取");
         }
