@@ -38,6 +38,7 @@ class DataExchangeApiTest extends ApiTestBase {
         assertEquals("数据源分类名称和驱动有重复，新增失败！", postAuthed("/api/smartDataClass/insertSmartDataClass", body("dsClsName", name, "dsClsDriver", DRIVER)).get("msg").asText());
         int id = classId(name);
         assertEquals("修改成功", postAuthed("/api/smartDataClass/updateSmartDataClassById", body("dsClsId", id, "dsClsName", name + "改", "dsClsDriver", DRIVER)).get("msg").asText());
+        assertEquals("修改成功", postAuthed("/api/smartDataClass/updateSmartDataClassById", body("dsClsId", id, "dsClsName", name + "改", "dsClsDriver", DRIVER)).get("msg").asText());
         postAuthed("/api/smartDataClass/insertSmartDataSource", body("dsClsId", id, "dsName", unique("源"), "dsUrl", URL, "dsUser", "smart", "dsPassword", "smart", "dsDescrition", "x"));
         assertEquals("当前类别下有数据，不能删除，删除失败！", getAuthed("/api/smartDataClass/deleteSmartDataClassById", "id", id).get("msg").asText());
 
@@ -59,6 +60,11 @@ class DataExchangeApiTest extends ApiTestBase {
         source.put("dsPassword", "wrong");
         JsonNode refused = postAuthed("/api/smartDataClass/vcoSmartDataSource", source);
         assertTrue(refused.get("msg").asText().startsWith("连接失败：Access denied"));
+        String badDriver = unique("坏驱动");
+        postAuthed("/api/smartDataClass/insertSmartDataClass", body("dsClsName", badDriver, "dsClsDriver", "no.such.Driver"));
+        source.put("dsClsId", classId(badDriver));
+        assertTrue(postAuthed("/api/smartDataClass/vcoSmartDataSource", source).get("msg").asText().startsWith("连接失败："));
+        source.put("dsClsId", clsId);
         source.put("dsPassword", "smart");
         assertEquals("数据源添加成功！", postAuthed("/api/smartDataClass/insertSmartDataSource", source).get("data").asText());
         assertEquals("有重复记录！", postAuthed("/api/smartDataClass/insertSmartDataSource", source).get("msg").asText());

@@ -67,11 +67,12 @@ class OrganisationApiTest extends ApiTestBase {
         }
         assertEquals(true, atTop);
 
+        assertEquals("上级部门不能是本部门的下级部门", msg(postAuthed("/api/smartDepartment/updateSmartDepartmentById", body("id", topId, "name", top, "parentId", gradeId))));
         assertEquals("上级部门不能是部门自身", msg(postAuthed("/api/smartDepartment/updateSmartDepartmentById", body("id", gradeId, "name", grade, "parentId", gradeId))));
         assertEquals("该部门已存在", msg(postAuthed("/api/smartDepartment/updateSmartDepartmentById", body("id", gradeId, "name", top, "parentId", topId))));
         assertEquals("部门数据无效，修改失败", msg(postAuthed("/api/smartDepartment/updateSmartDepartmentById", body("id", -1, "name", grade, "parentId", 0))));
         assertEquals("修改成功", msg(postAuthed("/api/smartDepartment/updateSmartDepartmentById", body("id", gradeId, "name", grade + "改", "parentId", topId))));
-        assertEquals(200, getAuthed("/api/smartDepartment/queryPageSmartDepartment", "pageNum", 1, "pageSize", 5).get("code").asInt());
+        assertEquals(1, getAuthed("/api/smartDepartment/queryPageSmartDepartment", "pageNum", 1, "pageSize", 5, "keyword", top).get("data").get("totalCount").asInt());
 
         assertEquals("该部门下存在子部门，不能删除", msg(getAuthed("/api/smartDepartment/deleteSmartDepartmentById", "id", topId)));
         int classId = departmentId(grade + "一班");

@@ -22,11 +22,11 @@ public interface SmartDataClassControllerAPI {
 
     @PostMapping("/insertSmartDataClass")
     @ApiOperation(value = "添加数据源类别", notes = "添加数据源类别数据", httpMethod = "POST")
-    public CommonResult insertSmartDataClass(@RequestBody @Validated SmartDataClass smartDataClass, HttpServletRequest request, BindingResult errors);
+    public CommonResult insertSmartDataClass(@RequestBody @Validated SmartDataClass smartDataClass, BindingResult errors, HttpServletRequest request);
 
     @PostMapping("/updateSmartDataClassById")
     @ApiOperation(value = "编辑数据源类别数据", notes = "编辑数据源类别数据", httpMethod = "POST")
-    public CommonResult updateSmartDataClassById(@RequestBody @Validated SmartDataClass smartDataClass, HttpServletRequest request, BindingResult errors);
+    public CommonResult updateSmartDataClassById(@RequestBody @Validated SmartDataClass smartDataClass, BindingResult errors, HttpServletRequest request);
 
     @GetMapping("/queryPageSmartDataClass")
     @ApiOperation(value = "数据源类别分页数据", notes = "数据源类别分页数据", httpMethod = "GET")

@@ -22,7 +22,7 @@ public interface SmartDataSourceControllerAPI {
 
     @PostMapping("/insertSmartDataSource")
     @ApiOperation(value = "添加数据源", notes = "添加数据源数据", httpMethod = "POST")
-    public CommonResult insertSmartDataSource(@RequestBody @Validated SmartDataSource smartDataSource, HttpServletRequest request, BindingResult errors);
+    public CommonResult insertSmartDataSource(@RequestBody @Validated SmartDataSource smartDataSource, BindingResult errors, HttpServletRequest request);
 
     @PostMapping("/vcoSmartDataSource")
     @ApiOperation(value = "测试数据源连接有效性", notes = "测试数据源连接有效性", httpMethod = "POST")
@@ -30,7 +30,7 @@ public interface SmartDataSourceControllerAPI {
 
     @PostMapping("/updateSmartDataSourceById")
     @ApiOperation(value = "编辑数据源数据", notes = "编辑数据源数据", httpMethod = "POST")
-    public CommonResult updateSmartDataSourceById(@RequestBody @Validated SmartDataSource smartDataSource, HttpServletRequest request, BindingResult errors);
+    public CommonResult updateSmartDataSourceById(@RequestBody @Validated SmartDataSource smartDataSource, BindingResult errors, HttpServletRequest request);
 
     @GetMapping("/queryPageSmartDataSource")
     @ApiOperation(value = "数据源分页数据", notes = "数据源分页数据", httpMethod = "GET")

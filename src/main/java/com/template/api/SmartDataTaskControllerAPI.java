@@ -23,27 +23,27 @@ public interface SmartDataTaskControllerAPI {
 
     @PostMapping("/createJob")
     @ApiOperation(value = "创建定时任务", notes = "创建定时任务", httpMethod = "POST")
-    CommonResult createJob(@Validated @RequestBody SmartDataTask smartDataTask, HttpServletRequest request, BindingResult errors);
+    CommonResult createJob(@Validated @RequestBody SmartDataTask smartDataTask, BindingResult errors, HttpServletRequest request);
 
     @PostMapping("/pauseJob")
     @ApiOperation(value = "暂定定时任务", notes = "暂停定时任务", httpMethod = "POST")
-    CommonResult pauseJob(@Validated @RequestBody SmartDataTask smartDataTask, HttpServletRequest request, BindingResult errors);
+    CommonResult pauseJob(@Validated @RequestBody SmartDataTask smartDataTask, BindingResult errors, HttpServletRequest request);
 
     @PostMapping("/resumeJob")
     @ApiOperation(value = "恢复定时任务", notes = "恢复定时任务", httpMethod = "POST")
-    CommonResult resumeJob(@Validated @RequestBody SmartDataTask smartDataTask, HttpServletRequest request, BindingResult errors);
+    CommonResult resumeJob(@Validated @RequestBody SmartDataTask smartDataTask, BindingResult errors, HttpServletRequest request);
 
     @PostMapping("/updateJob")
     @ApiOperation(value = "修改定时任务", notes = "修改定时任务", httpMethod = "POST")
-    CommonResult updateJob(@Validated @RequestBody SmartDataTask smartDataTask, HttpServletRequest request, BindingResult errors);
+    CommonResult updateJob(@Validated @RequestBody SmartDataTask smartDataTask, BindingResult errors, HttpServletRequest request);
 
     @PostMapping("/deleteJob")
     @ApiOperation(value = "修改定时任务", notes = "修改定时任务", httpMethod = "POST")
-    CommonResult deleteJob(@Validated @RequestBody SmartDataTask smartDataTask, HttpServletRequest request, BindingResult errors);
+    CommonResult deleteJob(@Validated @RequestBody SmartDataTask smartDataTask, BindingResult errors, HttpServletRequest request);
 
     @PostMapping("/runOnceJob")
     @ApiOperation(value = "运行一次定时任务", notes = "运行一次定时任务", httpMethod = "POST")
-    CommonResult runOnceJob(@Validated @RequestBody SmartDataTask smartDataTask, HttpServletRequest request, BindingResult errors);
+    CommonResult runOnceJob(@Validated @RequestBody SmartDataTask smartDataTask, BindingResult errors, HttpServletRequest request);
 
     @GetMapping("/getDepart")
     @ApiOperation(value = "获取部门", notes = "获取部门", httpMethod = "GET")
@@ -72,32 +72,32 @@ public interface SmartDataTaskControllerAPI {
     @PostMapping("/insertSmartDataTask1")
     @ApiOperation(value="添加数据源任务管理数据",notes = "添加数据源任务管理数据-任务基本信息",httpMethod = "POST")
     CommonResult insertSmartDataTask1(@Validated @RequestBody SmartDataTask smartDataTask,
-                                      HttpServletRequest request, BindingResult errors);
+                                      BindingResult errors, HttpServletRequest request);
 
     @PostMapping("/insertSmartDataTask2")
     @ApiOperation(value="添加数据源任务管理数据",notes = "添加数据源任务管理数据-字段配置",httpMethod = "POST")
     CommonResult insertSmartDataTask2(@Validated @RequestBody JSONObject jsonObject,
-                                      HttpServletRequest request, BindingResult errors);
+                                      BindingResult errors, HttpServletRequest request);
 
     @PostMapping("/insertSmartDataTask3")
     @ApiOperation(value="添加数据源任务管理数据",notes = "添加数据源任务管理数据-定时信息",httpMethod = "POST")
     CommonResult insertSmartDataTask3(@Validated @RequestBody SmartDataTask smartDataTask,
-                                      HttpServletRequest request, BindingResult errors);
+                                      BindingResult errors, HttpServletRequest request);
 
     @PostMapping("/updateSmartDataTaskById1")
     @ApiOperation(value="编辑数据源任务管理数据",notes = "编辑数据源任务管理数据-任务基本信息",httpMethod = "POST")
     CommonResult updateSmartDataTaskById1(@Validated @RequestBody SmartDataTask smartDataTask,
-                                          HttpServletRequest request, BindingResult errors);
+                                          BindingResult errors, HttpServletRequest request);
 
     @PostMapping("/updateSmartDataTaskById2")
     @ApiOperation(value="编辑数据源任务管理数据",notes = "编辑数据源任务管理数据-字段配置",httpMethod = "POST")
     CommonResult updateSmartDataTaskById2(@Validated @RequestBody JSONObject jsonObject,
-                                          HttpServletRequest request, BindingResult errors);
+                                          BindingResult errors, HttpServletRequest request);
 
     @PostMapping("/updateSmartDataTaskById3")
     @ApiOperation(value="编辑数据源任务管理数据",notes = "编辑数据源任务管理数据-定时信息",httpMethod = "POST")
     CommonResult updateSmartDataTaskById3(@Validated @RequestBody SmartDataTask smartDataTask,
-                                          HttpServletRequest request, BindingResult errors);
+                                          BindingResult errors, HttpServletRequest request);
 
     @GetMapping("/queryPageSmartDataTask")
     @ApiOperation(value="数据源任务管理分页数据",notes = "数据源任务管理分页数据",httpMethod = "GET")

@@ -37,7 +37,7 @@ public class SmartDataClassController implements SmartDataClassControllerAPI {
      * @return com.template.model.result.CommonResult
      */
     @Override
-    public CommonResult insertSmartDataClass(SmartDataClass smartDataClass, HttpServletRequest httpServletRequest, BindingResult bindingResult) {
+    public CommonResult insertSmartDataClass(SmartDataClass smartDataClass, BindingResult bindingResult, HttpServletRequest httpServletRequest) {
         if (bindingResult.hasErrors()) {
             String st = paramUtils.getParamError(bindingResult);
             return CommonResult.fail(st);
@@ -75,7 +75,7 @@ public class SmartDataClassController implements SmartDataClassControllerAPI {
      * @return com.template.model.result.CommonResult
      */
     @Override
-    public CommonResult updateSmartDataClassById(SmartDataClass smartDataClass, HttpServletRequest httpServletRequest, BindingResult bindingResult) {
+    public CommonResult updateSmartDataClassById(SmartDataClass smartDataClass, BindingResult bindingResult, HttpServletRequest httpServletRequest) {
         if (bindingResult.hasErrors()) {
             String st = paramUtils.getParamError(bindingResult);
             return CommonResult.fail(st);
@@ -89,6 +89,7 @@ public class SmartDataClassController implements SmartDataClassControllerAPI {
         QueryWrapper<SmartDataClass> smartDataClassQueryWrapper = new QueryWrapper<>();
         smartDataClassQueryWrapper.eq("ds_cls_name",smartDataClass.getDsClsName());
         smartDataClassQueryWrapper.eq("ds_cls_driver",smartDataClass.getDsClsDriver());
+        smartDataClassQueryWrapper.ne("ds_cls_id",smartDataClass.getDsClsId());
         int count = smartDataClassService.count(smartDataClassQueryWrapper);
         if (count>0){
             return CommonResult.fail("数据源分类名称和驱动有重复，更新失败！");

@@ -45,32 +45,32 @@ public class SmartDataTaskController implements SmartDataTaskControllerAPI {
     }
 
     @Override
-    public CommonResult createJob(SmartDataTask smartDataTask, HttpServletRequest request, BindingResult errors) {
+    public CommonResult createJob(SmartDataTask smartDataTask, BindingResult errors, HttpServletRequest request) {
         return answer(smartDataTaskService.createJob(smartDataTask), "启动任务" + MODULE + "启动【任务】|create", request);
     }
 
     @Override
-    public CommonResult pauseJob(SmartDataTask smartDataTask, HttpServletRequest request, BindingResult errors) {
+    public CommonResult pauseJob(SmartDataTask smartDataTask, BindingResult errors, HttpServletRequest request) {
         return answer(smartDataTaskService.pauseJob(smartDataTask), "暂停任务" + MODULE + "暂停【任务】|update", request);
     }
 
     @Override
-    public CommonResult resumeJob(SmartDataTask smartDataTask, HttpServletRequest request, BindingResult errors) {
+    public CommonResult resumeJob(SmartDataTask smartDataTask, BindingResult errors, HttpServletRequest request) {
         return answer(smartDataTaskService.resumeJob(smartDataTask), "恢复任务" + MODULE + "恢复【任务】|update", request);
     }
 
     @Override
-    public CommonResult updateJob(SmartDataTask smartDataTask, HttpServletRequest request, BindingResult errors) {
+    public CommonResult updateJob(SmartDataTask smartDataTask, BindingResult errors, HttpServletRequest request) {
         return answer(smartDataTaskService.updateJob(smartDataTask), "修改定时任务" + MODULE + "修改【定时任务】|update", request);
     }
 
     @Override
-    public CommonResult deleteJob(SmartDataTask smartDataTask, HttpServletRequest request, BindingResult errors) {
+    public CommonResult deleteJob(SmartDataTask smartDataTask, BindingResult errors, HttpServletRequest request) {
         return answer(smartDataTaskService.deleteJob(smartDataTask), "删除定时任务" + MODULE + "删除【定时任务】|delete", request);
     }
 
     @Override
-    public CommonResult runOnceJob(SmartDataTask smartDataTask, HttpServletRequest request, BindingResult errors) {
+    public CommonResult runOnceJob(SmartDataTask smartDataTask, BindingResult errors, HttpServletRequest request) {
         return answer(smartDataTaskService.runOnceJob(smartDataTask), "运行任务" + MODULE + "运行一次【任务】|run", request);
     }
 
@@ -105,32 +105,32 @@ public class SmartDataTaskController implements SmartDataTaskControllerAPI {
     }
 
     @Override
-    public CommonResult insertSmartDataTask1(SmartDataTask smartDataTask, HttpServletRequest request, BindingResult errors) {
+    public CommonResult insertSmartDataTask1(SmartDataTask smartDataTask, BindingResult errors, HttpServletRequest request) {
         return answer(smartDataTaskService.insertSmartDataTask1(smartDataTask), "新增任务" + MODULE + "新增【任务基本信息】|create", request);
     }
 
     @Override
-    public CommonResult insertSmartDataTask2(JSONObject jsonObject, HttpServletRequest request, BindingResult errors) {
+    public CommonResult insertSmartDataTask2(JSONObject jsonObject, BindingResult errors, HttpServletRequest request) {
         return answer(smartDataTaskService.insertSmartDataTask2(jsonObject), "新增任务" + MODULE + "新增【字段配置】|create", request);
     }
 
     @Override
-    public CommonResult insertSmartDataTask3(SmartDataTask smartDataTask, HttpServletRequest request, BindingResult errors) {
+    public CommonResult insertSmartDataTask3(SmartDataTask smartDataTask, BindingResult errors, HttpServletRequest request) {
         return answer(smartDataTaskService.insertSmartDataTask3(smartDataTask), "新增任务" + MODULE + "新增【定时信息】|create", request);
     }
 
     @Override
-    public CommonResult updateSmartDataTaskById1(SmartDataTask smartDataTask, HttpServletRequest request, BindingResult errors) {
+    public CommonResult updateSmartDataTaskById1(SmartDataTask smartDataTask, BindingResult errors, HttpServletRequest request) {
         return answer(smartDataTaskService.updateSmartDataTaskById1(smartDataTask), "修改任务" + MODULE + "修改【任务基本信息】|update", request);
     }
 
     @Override
-    public CommonResult updateSmartDataTaskById2(JSONObject jsonObject, HttpServletRequest request, BindingResult errors) {
+    public CommonResult updateSmartDataTaskById2(JSONObject jsonObject, BindingResult errors, HttpServletRequest request) {
         return answer(smartDataTaskService.updateSmartDataTaskById2(jsonObject), "修改任务" + MODULE + "修改【字段配置】|update", request);
     }
 
     @Override
-    public CommonResult updateSmartDataTaskById3(SmartDataTask smartDataTask, HttpServletRequest request, BindingResult errors) {
+    public CommonResult updateSmartDataTaskById3(SmartDataTask smartDataTask, BindingResult errors, HttpServletRequest request) {
         return answer(smartDataTaskService.updateSmartDataTaskById3(smartDataTask), "修改任务" + MODULE + "修改【定时信息】|update", request);
     }
 

@@ -69,6 +69,11 @@ public class SmartDepartmentController implements SmartDepartmentControllerAPI {
         if (request.getParentId() != 0 && smartDepartmentService.getSmartById(request.getParentId()) == null) {
             return CommonResult.fail("上级部门不存在");
         }
+        for (SmartDepartment up = smartDepartmentService.getSmartById(request.getParentId()); up != null; up = smartDepartmentService.getSmartById(up.getParentId())) {
+            if (up.getId().equals(request.getId())) {
+                return CommonResult.fail("上级部门不能是本部门的下级部门");
+            }
+        }
         oldData.setName(request.getName());
         oldData.setParentId(request.getParentId());
         int result = smartDepartmentService.updateSmartDepartment(oldData);

@@ -32,8 +32,6 @@ public class SmartDataSourceServiceImpl extends ServiceImpl<SmartDataSourceMappe
     @Autowired
     private SmartDataClassMapper smartDataClassMapper;
 
-    private static final DriverManagerDataSource dataSource = new DriverManagerDataSource();
-
     @Override
     public Map<String, Object> insertSmartDataSource(SmartDataSource smartDataSource) {
         if (smartDataSource.getDsClsId() == null) {
@@ -171,16 +169,17 @@ public class SmartDataSourceServiceImpl extends ServiceImpl<SmartDataSourceMappe
             return CommonUtil.getReturnMap("1", "选择的【数据源类型】不存在！");
         }
         String dsClsDriver = smartDataClass.getDsClsDriver();
-        dataSource.setDriverClassName(dsClsDriver);
+        DriverManagerDataSource dataSource = new DriverManagerDataSource();
         dataSource.setUrl(smartDataSource.getDsUrl());
         dataSource.setUsername(smartDataSource.getDsUser());
         dataSource.setPassword(smartDataSource.getDsPassword());
         Connection connection = null;
         try {
+            dataSource.setDriverClassName(dsClsDriver);
             connection = dataSource.getConnection();
             Contracts.assertNotNull(connection);
             return CommonUtil.getReturnMap(String.valueOf(0), "连接成功！");
-        } catch (SQLException e) {
+        } catch (SQLException | IllegalStateException e) {
             return CommonUtil.getReturnMap(String.valueOf(1), "连接失败：" + e.getMessage());
         } finally {
             if (connection != null) {

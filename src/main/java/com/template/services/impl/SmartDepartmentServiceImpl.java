@@ -38,6 +38,7 @@ public class SmartDepartmentServiceImpl extends ServiceImpl<SmartDepartmentMappe
     public PageUtils<SmartDepartment> queryPageSmartDepartments(int currentPage, int pageCount, String name) {
         Page<SmartDepartment> page = new Page<>(currentPage, pageCount);
         QueryWrapper<SmartDepartment> queryWrapper = new QueryWrapper<>();
+        queryWrapper.like(StringUtils.hasText(name), "name", name);
         IPage<SmartDepartment> result = smartDepartmentMapper.selectPage(page, queryWrapper);
         return new PageUtils<>(result);
     }

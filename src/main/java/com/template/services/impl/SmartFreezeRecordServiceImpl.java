@@ -10,6 +10,7 @@ import com.template.model.result.PageUtils;
 import com.template.model.vo.SmartFreezeRecordPageVo;
 import com.template.services.SmartFreezeRecordService;
 
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
@@ -66,6 +67,9 @@ public class SmartFreezeRecordServiceImpl extends ServiceImpl<SmartFreezeRecordM
 
     @Override
     public List<SmartFreezeRecord> getSmartByUserIds(List<Integer> userIds) {
+        if (userIds.isEmpty()) {
+            return new ArrayList<>();
+        }
         QueryWrapper<SmartFreezeRecord> queryWrapper = new QueryWrapper<>();
         queryWrapper.in(userIds.size() > 0, "user_id", userIds);
         queryWrapper.gt(userIds.size() > 0, "deadline", new Date());
