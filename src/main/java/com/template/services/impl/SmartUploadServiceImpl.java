@@ -74,14 +74,14 @@ public class SmartUploadServiceImpl implements SmartUploadService {
                 cosClientU.putObject(putObjectRequest);
 
                 System.out.println("运行时间11："+TimeExchange.DateToString(new Date()));
-                cosClientU.setBucketAcl(bucketName, CannedAccessControlList.PublicRead);
+                cosClientU.setObjectAcl(bucketName, filePath, CannedAccessControlList.PublicRead);
                 System.out.println("运行时间12："+TimeExchange.DateToString(new Date()));
                 //返回上传的路径
                 String url = cosConfig.getPath() + "/" + filePath;
                 System.out.println("运行时间11："+TimeExchange.DateToString(new Date()));
                 res += url + ",";
             }
-            String paths = res.substring(0, res.length() - 1);
+            String paths = StrUtil.removeSuffix(res, ",");
             response = paths;
             return response;
         } catch (IOException e) {
@@ -95,13 +95,13 @@ public class SmartUploadServiceImpl implements SmartUploadService {
     @Override
     public void deleteByFileName(String fileName) {
         cosConfig.cosClient();
-        String filePath = getDelFilePath(fileName, "excelModel/");
+        String filePath = getDelFilePath(fileName, "excelModel");
         cosClient.deleteObject(cosConfig.getBucketName(), filePath);
     }
 
     //文件夹名不存在则会自动创建
     private String getFilePath(String originalFileName, String folder) {
-        String fileType = originalFileName.substring(originalFileName.lastIndexOf("."));
+        String fileType = originalFileName.contains(".") ? originalFileName.substring(originalFileName.lastIndexOf(".")) : "";
         String filePath = folder + "/";
         String fileStr = StrUtil.removeSuffix(originalFileName, fileType).replaceAll("[^0-9a-zA-Z\\u4e00-\\u9fa5]", "_");
         filePath += fileStr + fileType;
@@ -110,7 +110,7 @@ public class SmartUploadServiceImpl implements SmartUploadService {
 
     //获取删除用的文件路径，文件名中的特殊字符替换为下划线
     private String getDelFilePath(String originalFileName, String folder) {
-        String fileType = originalFileName.substring(originalFileName.lastIndexOf("."));
+        String fileType = originalFileName.contains(".") ? originalFileName.substring(originalFileName.lastIndexOf(".")) : "";
         String filePath = folder + "/";
         String fileStr = StrUtil.removeSuffix(originalFileName, fileType).replaceAll("[^0-9a-zA-Z\\u4e00-\\u9fa5]", "_");
         filePath += fileStr + fileType;
