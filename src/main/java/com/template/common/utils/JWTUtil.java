@@ -2,6 +2,7 @@ package com.template.common.utils;
 
 import com.auth0.jwt.JWT;
 import com.auth0.jwt.algorithms.Algorithm;
+import com.auth0.jwt.interfaces.DecodedJWT;
 import com.template.model.pojo.SmartUser;
 
 import java.util.Date;
@@ -38,8 +39,8 @@ public class JWTUtil {
     /**
      * 校验token，无效或过期时抛出异常
      */
-    public static void verify(String token) {
-        JWT.require(ALGORITHM).build().verify(token);
+    public static DecodedJWT verify(String token) {
+        return JWT.require(ALGORITHM).build().verify(token);
     }
 
     /**
@@ -47,7 +48,7 @@ public class JWTUtil {
      */
     public static String getUserId(String token) {
         try {
-            return JWT.require(ALGORITHM).build().verify(token).getAudience().get(0);
+            return verify(token).getAudience().get(0);
         } catch (Exception e) {
             return null;
         }
