@@ -36,22 +36,22 @@ public class SmartAttendanceController implements SmartAttendanceControllerAPI {
     private SmartAttendanceService smartAttendanceService;
 
     @Override
-    public CommonResult insertSmartAttendance(SmartAttendance smartApply, BindingResult bindingResult) {
+    public CommonResult insertSmartAttendance(SmartAttendance smartAttendance, BindingResult bindingResult) {
         if (bindingResult.hasErrors()) {
             return CommonResult.fail(paramUtils.getParamError(bindingResult));
         }
-        return smartAttendanceService.save(smartApply) ? CommonResult.ok("添加成功") : CommonResult.fail("添加失败");
+        return smartAttendanceService.save(smartAttendance) ? CommonResult.ok("添加成功") : CommonResult.fail("添加失败");
     }
 
     @Override
-    public CommonResult updateSmartAttendanceById(SmartAttendance ra, BindingResult bindingResult) {
+    public CommonResult updateSmartAttendanceById(SmartAttendance smartAttendance, BindingResult bindingResult) {
         if (bindingResult.hasErrors()) {
             return CommonResult.fail(paramUtils.getParamError(bindingResult));
         }
-        if (ra.getId() == null || smartAttendanceService.getById(ra.getId()) == null) {
+        if (smartAttendance.getId() == null || smartAttendanceService.getById(smartAttendance.getId()) == null) {
             return CommonResult.fail("考勤数据无效，修改失败");
         }
-        return smartAttendanceService.updateById(ra) ? CommonResult.ok("修改成功") : CommonResult.fail("修改失败");
+        return smartAttendanceService.updateById(smartAttendance) ? CommonResult.ok("修改成功") : CommonResult.fail("修改失败");
     }
 
     @Override

@@ -67,17 +67,17 @@ public class SmartClassController implements SmartClassControllerAPI {
     private SmartUserService smartUserService;
 
     @Override
-    public CommonResult insertSmartClass(SmartClass smartApply, BindingResult bindingResult) {
+    public CommonResult insertSmartClass(SmartClass smartClass, BindingResult bindingResult) {
         if (bindingResult.hasErrors()) {
             return CommonResult.fail(paramUtils.getParamError(bindingResult));
         }
-        if (smartGradeService.getById(smartApply.getGradeId()) == null) {
+        if (smartGradeService.getById(smartClass.getGradeId()) == null) {
             return CommonResult.fail("所属年级不存在");
         }
-        if (smartClassService.existSmartClass(smartApply.getName(), smartApply.getGradeId()) > 0) {
+        if (smartClassService.existSmartClass(smartClass.getName(), smartClass.getGradeId()) > 0) {
             return CommonResult.fail("该班级数据已存在，请勿重复添加");
         }
-        int result = smartClassService.insertSmartClass(smartApply);
+        int result = smartClassService.insertSmartClass(smartClass);
         return result > 0 ? CommonResult.ok("添加成功") : CommonResult.fail("添加失败");
     }
 
@@ -148,7 +148,7 @@ public class SmartClassController implements SmartClassControllerAPI {
         }
         String appId = controlConfig.getAppId();//学校appid
         String schoolno = controlConfig.getSchoolCode();//学校编号
-        String timestamp = TimeExchange.DateNowTimeStamo();//时间戳
+        String timestamp = TimeExchange.DateNowTimeStamp();//时间戳
         String className = iscr.getClassName();
         String gradeNo = iscr.getGradeNo();
         String appSecret = controlConfig.getAppSecret();

@@ -112,7 +112,7 @@ public class SmartGradeController implements SmartGradeControllerAPI {
         }
         String appId = controlConfig.getAppId();
         String schoolno = controlConfig.getSchoolCode();
-        String timestamp = TimeExchange.DateNowTimeStamo();
+        String timestamp = TimeExchange.DateNowTimeStamp();
         JSONObject dataObject = new JSONObject(true);
         dataObject.put("grade_name", isgr.getGradeName());
         String plainData = dataObject.toJSONString();

@@ -9,6 +9,7 @@ import com.template.config.CosConfig;
 import com.template.model.enumModel.eExamType;
 import com.template.model.enumModel.eFileType;
 import com.template.model.enumModel.eIdentityStatu;
+import com.template.model.enumModel.eLogOff;
 import com.template.model.enumModel.eSubjectStatu;
 import com.template.model.pojo.SmartClass;
 import com.template.model.pojo.SmartGrade;
@@ -270,7 +271,7 @@ public class SmartScoreController implements SmartScoreControllerAPI {
             }
             String where = "第" + (i + 2) + "行";
             SmartUser student = row[3].isEmpty() ? null : smartUserService.getOne(new QueryWrapper<SmartUser>()
-                    .eq("card_no", row[3]).eq("is_cancel", 0).last("limit 1"));
+                    .eq("card_no", row[3]).eq("is_cancel", eLogOff.Unlogout.getValue()).last("limit 1"));
             Integer subject = eSubjectStatu.integerOf(row[4]);
             Integer examType = eExamType.integerOf(row[5]);
             if (student == null || subject == null || examType == null || !row[6].matches("\\d+(\\.\\d+)?")) {

@@ -94,7 +94,7 @@ public class SmartDataClass implements Serializable {
         if (o == this) return true;
         if (!(o instanceof SmartDataClass)) return false;
         final SmartDataClass other = (SmartDataClass) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$dsClsId = this.getDsClsId();
         final Object other$dsClsId = other.getDsClsId();
         if (this$dsClsId == null ? other$dsClsId != null : !this$dsClsId.equals(other$dsClsId)) return false;

@@ -131,7 +131,7 @@ public class SmartDataSourceLog implements Serializable {
         if (o == this) return true;
         if (!(o instanceof SmartDataSourceLog)) return false;
         final SmartDataSourceLog other = (SmartDataSourceLog) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$logId = this.getLogId();
         final Object other$logId = other.getLogId();
         if (this$logId == null ? other$logId != null : !this$logId.equals(other$logId)) return false;

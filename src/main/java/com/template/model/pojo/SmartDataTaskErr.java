@@ -79,7 +79,7 @@ public class SmartDataTaskErr implements Serializable {
         if (o == this) return true;
         if (!(o instanceof SmartDataTaskErr)) return false;
         final SmartDataTaskErr other = (SmartDataTaskErr) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$eId = this.getEId();
         final Object other$eId = other.getEId();
         if (this$eId == null ? other$eId != null : !this$eId.equals(other$eId)) return false;

@@ -60,7 +60,7 @@ public class SmartDsColumnCor {
         if (o == this) return true;
         if (!(o instanceof SmartDsColumnCor)) return false;
         final SmartDsColumnCor other = (SmartDsColumnCor) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         if (this.getIsUpdatePrimaryKey() != other.getIsUpdatePrimaryKey()) return false;
         if (this.getIsExchange() != other.getIsExchange()) return false;
         if (this.getIsUpdate() != other.getIsUpdate()) return false;

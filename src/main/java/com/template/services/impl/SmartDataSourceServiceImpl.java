@@ -87,8 +87,8 @@ public class SmartDataSourceServiceImpl extends ServiceImpl<SmartDataSourceMappe
         if (smartDataSource.getDsId() == null) {
             return CommonUtil.getReturnMap("1", "【数据源id】不能为空！");
         }
-        SmartDataSource sdc = smartDataSourceMapper.selectById(smartDataSource.getDsId());
-        if (sdc == null) {
+        SmartDataSource oldData = smartDataSourceMapper.selectById(smartDataSource.getDsId());
+        if (oldData == null) {
             return CommonUtil.getReturnMap("1", "要修改的【数据源】不存在！");
         }
         if (smartDataSource.getDsClsId() == null) {
@@ -178,9 +178,9 @@ public class SmartDataSourceServiceImpl extends ServiceImpl<SmartDataSourceMappe
             dataSource.setDriverClassName(dsClsDriver);
             connection = dataSource.getConnection();
             Contracts.assertNotNull(connection);
-            return CommonUtil.getReturnMap(String.valueOf(0), "连接成功！");
+            return CommonUtil.getReturnMap("0", "连接成功！");
         } catch (SQLException | IllegalStateException e) {
-            return CommonUtil.getReturnMap(String.valueOf(1), "连接失败：" + e.getMessage());
+            return CommonUtil.getReturnMap("1", "连接失败：" + e.getMessage());
         } finally {
             if (connection != null) {
                 try {

@@ -6,6 +6,7 @@ import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
 import com.baomidou.mybatisplus.extension.service.impl.ServiceImpl;
 import com.template.mapper.SmartUserMapper;
 import com.template.model.enumModel.eIdentityStatu;
+import com.template.model.enumModel.eLogOff;
 import com.template.model.pojo.SmartUser;
 import com.template.model.result.PageUtils;
 import com.template.model.vo.AffiliateUserVo;
@@ -126,7 +127,7 @@ public class SmartUserServiceImpl extends ServiceImpl<SmartUserMapper, SmartUser
     public List<SmartUser> getSmartUserByIds(List<Integer> userIds) {
         QueryWrapper<SmartUser> queryWrapper = new QueryWrapper<SmartUser>();
         queryWrapper.in("id", userIds);
-        queryWrapper.eq("is_cancel", 0);
+        queryWrapper.eq("is_cancel", eLogOff.Unlogout.getValue());
         List<SmartUser> result = smartUserMapper.selectList(queryWrapper);
         return result;
     }
@@ -141,7 +142,7 @@ public class SmartUserServiceImpl extends ServiceImpl<SmartUserMapper, SmartUser
     public List<SmartUser> getSmartUserIds(List<String> ids) {
         QueryWrapper<SmartUser> queryWrapper = new QueryWrapper<SmartUser>();
         queryWrapper.in("id", ids);
-        queryWrapper.eq("is_cancel", 0);
+        queryWrapper.eq("is_cancel", eLogOff.Unlogout.getValue());
         List<SmartUser> result = smartUserMapper.selectList(queryWrapper);
         return result;
     }
@@ -156,7 +157,7 @@ public class SmartUserServiceImpl extends ServiceImpl<SmartUserMapper, SmartUser
     public int getSmartUserCountByIds(List<Integer> userIds) {
         QueryWrapper<SmartUser> queryWrapper = new QueryWrapper<SmartUser>();
         queryWrapper.in("id", userIds);
-        queryWrapper.eq("is_cancel", 0);
+        queryWrapper.eq("is_cancel", eLogOff.Unlogout.getValue());
         int result = smartUserMapper.selectCount(queryWrapper);
         return result;
     }
@@ -182,7 +183,7 @@ public class SmartUserServiceImpl extends ServiceImpl<SmartUserMapper, SmartUser
     public Integer querySmartUserByCardNo(String cardNo) {
         QueryWrapper<SmartUser> queryWrapper = new QueryWrapper<>();
         queryWrapper.eq("card_no", cardNo);
-        queryWrapper.eq("is_cancel", 0);
+        queryWrapper.eq("is_cancel", eLogOff.Unlogout.getValue());
         int existCount =  smartUserMapper.selectCount(queryWrapper);
         return existCount;
     }
@@ -221,7 +222,7 @@ public class SmartUserServiceImpl extends ServiceImpl<SmartUserMapper, SmartUser
     @Override
     public SmartUser getSmartById(int id) {
         QueryWrapper<SmartUser> queryWrapper = new QueryWrapper<SmartUser>();
-        queryWrapper.eq("is_cancel", 0);
+        queryWrapper.eq("is_cancel", eLogOff.Unlogout.getValue());
         queryWrapper.eq("id", id);
         SmartUser result = smartUserMapper.selectOne(queryWrapper);
         return result;
@@ -246,7 +247,7 @@ public class SmartUserServiceImpl extends ServiceImpl<SmartUserMapper, SmartUser
     @Override
     public List<SmartUser> queryStudentDatas() {
         QueryWrapper<SmartUser> queryWrapper = new QueryWrapper<SmartUser>();
-        queryWrapper.eq("is_cancel", 0);
+        queryWrapper.eq("is_cancel", eLogOff.Unlogout.getValue());
         queryWrapper.eq("identity_id", eIdentityStatu.Student.getValue());
         List<SmartUser> result = smartUserMapper.selectList(queryWrapper);
         return result;
