@@ -66,10 +66,11 @@ public class SmartDepartmentController implements SmartDepartmentControllerAPI {
         if (request.getParentId().equals(request.getId())) {
             return CommonResult.fail("上级部门不能是部门自身");
         }
-        if (request.getParentId() != 0 && smartDepartmentService.getSmartById(request.getParentId()) == null) {
+        SmartDepartment parent = smartDepartmentService.getSmartById(request.getParentId());
+        if (request.getParentId() != 0 && parent == null) {
             return CommonResult.fail("上级部门不存在");
         }
-        for (SmartDepartment up = smartDepartmentService.getSmartById(request.getParentId()); up != null; up = smartDepartmentService.getSmartById(up.getParentId())) {
+        for (SmartDepartment up = parent; up != null; up = smartDepartmentService.getSmartById(up.getParentId())) {
             if (up.getId().equals(request.getId())) {
                 return CommonResult.fail("上级部门不能是本部门的下级部门");
             }
