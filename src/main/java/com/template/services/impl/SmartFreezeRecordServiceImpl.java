@@ -71,8 +71,8 @@ public class SmartFreezeRecordServiceImpl extends ServiceImpl<SmartFreezeRecordM
             return new ArrayList<>();
         }
         QueryWrapper<SmartFreezeRecord> queryWrapper = new QueryWrapper<>();
-        queryWrapper.in(userIds.size() > 0, "user_id", userIds);
-        queryWrapper.gt(userIds.size() > 0, "deadline", new Date());
+        queryWrapper.in("user_id", userIds);
+        queryWrapper.gt("deadline", new Date());
         List<SmartFreezeRecord> result = smartFreezeRecordMapper.selectList(queryWrapper);
         return result;
     }
