@@ -95,21 +95,12 @@ public class SmartUploadServiceImpl implements SmartUploadService {
     @Override
     public void deleteByFileName(String fileName) {
         cosConfig.cosClient();
-        String filePath = getDelFilePath(fileName, "excelModel");
+        String filePath = getFilePath(fileName, "excelModel");
         cosClient.deleteObject(cosConfig.getBucketName(), filePath);
     }
 
     //文件夹名不存在则会自动创建
     private String getFilePath(String originalFileName, String folder) {
-        String fileType = originalFileName.contains(".") ? originalFileName.substring(originalFileName.lastIndexOf(".")) : "";
-        String filePath = folder + "/";
-        String fileStr = StrUtil.removeSuffix(originalFileName, fileType).replaceAll("[^0-9a-zA-Z\\u4e00-\\u9fa5]", "_");
-        filePath += fileStr + fileType;
-        return filePath;
-    }
-
-    //获取删除用的文件路径，文件名中的特殊字符替换为下划线
-    private String getDelFilePath(String originalFileName, String folder) {
         String fileType = originalFileName.contains(".") ? originalFileName.substring(originalFileName.lastIndexOf(".")) : "";
         String filePath = folder + "/";
         String fileStr = StrUtil.removeSuffix(originalFileName, fileType).replaceAll("[^0-9a-zA-Z\\u4e00-\\u9fa5]", "_");
